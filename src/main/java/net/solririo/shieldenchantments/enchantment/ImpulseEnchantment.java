@@ -1,0 +1,43 @@
+package net.solririo.shieldenchantments.enchantment;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentCategory;
+import net.minecraft.world.item.enchantment.Enchantments;
+
+/**
+ * Differs from DetonationEnchantment and FlareEnchantment only by returning 3 from m_6586_.
+ */
+public class ImpulseEnchantment extends Enchantment {
+	public ImpulseEnchantment(EquipmentSlot... slots) {
+		super(Rarity.COMMON, EnchantmentCategory.WEAPON, slots);
+	}
+
+	@Override
+	public int m_6586_() {
+		return 3;
+	}
+
+	@Override
+	protected boolean m_5975_(Enchantment ench) {
+		if (ench == Enchantments.f_44962_) {
+			return true;
+		} else if (ench == Enchantments.f_44986_) {
+			return true;
+		} else if (ench == Enchantments.f_44963_) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	@Override
+	public boolean canApplyAtEnchantingTable(ItemStack stack) {
+		if (stack.m_41720_() == Items.f_42740_) {
+			return true;
+		}
+		return false;
+	}
+}
