@@ -1,0 +1,13 @@
+/* Stand-in for Minecraft's VillagerTrades: what a trade listing is. */
+package net.minecraft.world.entity.npc;
+
+import java.util.Random;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.trading.MerchantOffer;
+
+public class VillagerTrades {
+	public interface ItemListing {
+		MerchantOffer getOffer(Entity trader, Random random);
+	}
+}
