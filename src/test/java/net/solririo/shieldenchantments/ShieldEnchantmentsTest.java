@@ -134,7 +134,7 @@ class ShieldEnchantmentsTest {
 
 	@Test
 	void impulsePushesTheAttackerAway() {
-		for (int n = 1; n <= 2; n++) {
+		for (int n = 1; n <= 3; n++) {
 			blocker.mainHand = shield(n, "impulse");
 			attack(attacker);
 			assertEquals(new Vec3(0.5 * n / 2, 0.4, 1.5 * n / 2), attacker.motion, "level " + n);

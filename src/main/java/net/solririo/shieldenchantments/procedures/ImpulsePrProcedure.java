@@ -65,17 +65,17 @@ public class ImpulsePrProcedure {
 							ExtraShieldEnchantmentsModEnchantments.IMPULSE.get(),
 							(entity instanceof LivingEntity _livEnt130 ? _livEnt130.m_21205_() : ItemStack.f_41583_)) != 0)) {
 				if ((distento < 1)) {
-					// The velocity is the offset divided by (2 / n) using integer division, where
-					// n is m_44843_ for IMPULSE. With n=1 the offset is halved and with n=2 it is
-					// used whole. The branch check keeps n nonzero. Example: an attacker 0.8 east
-					// with n=1 gets an x velocity of 0.4. Y is always 0.4.
+					// The velocity is the offset divided by (double) 2 / n, where n is m_44843_
+					// for IMPULSE. With n=1 the offset is halved, with n=2 it is used whole and
+					// with n=3 it is taken 1.5 times. The branch check keeps n nonzero. Example:
+					// an attacker 0.8 east with n=1 gets an x velocity of 0.4. Y is always 0.4.
 					sourceentity
-							.m_20256_(new Vec3((sourceentity.m_20185_() - x) / (2 / EnchantmentHelper.m_44843_(
+							.m_20256_(new Vec3((sourceentity.m_20185_() - x) / ((double) 2 / EnchantmentHelper.m_44843_(
 									ExtraShieldEnchantmentsModEnchantments.IMPULSE.get(),
 									(entity instanceof LivingEntity _livEnt137 ? _livEnt137.m_21205_()
 											: ItemStack.f_41583_))),
 									0.4, (sourceentity.m_20189_() - z)
-											/ (2 / EnchantmentHelper.m_44843_(
+											/ ((double) 2 / EnchantmentHelper.m_44843_(
 													ExtraShieldEnchantmentsModEnchantments.IMPULSE.get(),
 													(entity instanceof LivingEntity _livEnt141 ? _livEnt141.m_21205_()
 															: ItemStack.f_41583_)))));
@@ -100,12 +100,12 @@ public class ImpulsePrProcedure {
 					&& (distento < 1))) {
 				// The offhand copy of the push reads n from m_21206_.
 				sourceentity.m_20256_(new Vec3(
-						(sourceentity.m_20185_() - x) / (2 / EnchantmentHelper.m_44843_(
+						(sourceentity.m_20185_() - x) / ((double) 2 / EnchantmentHelper.m_44843_(
 								ExtraShieldEnchantmentsModEnchantments.IMPULSE.get(),
 								(entity instanceof LivingEntity _livEnt167 ? _livEnt167.m_21206_()
 										: ItemStack.f_41583_))),
 						0.4, (sourceentity.m_20189_() - z)
-								/ (2 / EnchantmentHelper.m_44843_(
+								/ ((double) 2 / EnchantmentHelper.m_44843_(
 										ExtraShieldEnchantmentsModEnchantments.IMPULSE.get(),
 										(entity instanceof LivingEntity _livEnt171 ? _livEnt171.m_21206_()
 												: ItemStack.f_41583_)))));
