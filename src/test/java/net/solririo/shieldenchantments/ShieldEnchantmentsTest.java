@@ -253,4 +253,16 @@ class ShieldEnchantmentsTest {
 			assertEquals(0, blocker.mainHand.damage, id);
 		}
 	}
+
+	@Test
+	void detonationAndFlareWearAShieldWithUnbreaking() {
+		for (String id : new String[] {"detonation", "flare"}) {
+			blocker.mainHand = shield(1, id);
+			blocker.mainHand.m_41663_(Enchantments.f_44986_, 1);
+			// worn with chance 1/2 each time: never in 60 attacks has a chance of 2^-60
+			for (int i = 0; i < 60; i++)
+				attack(attacker);
+			assertTrue(blocker.mainHand.damage > 0, id);
+		}
+	}
 }

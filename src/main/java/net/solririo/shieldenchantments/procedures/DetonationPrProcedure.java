@@ -70,9 +70,9 @@ public class DetonationPrProcedure {
                                 EnchantmentHelper.m_44843_((ExtraShieldEnchantmentsModEnchantments.DETONATION.get()),
                                         (entity instanceof LivingEntity _enchUseEntity42 ? _enchUseEntity42.m_21205_() : ItemStack.f_41583_)),
                                 Explosion.BlockInteraction.NONE);
-                    // Integer division: 1 / (1 + n) is 1 when n is 0, so the roll always passes,
-                    // and 0 for any n of 1 or more, so it never does.
-                    if ((Math.random() < (1 / (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_,
+                    // Chance 1/(1+n), with n from Enchantments.f_44986_: n=0 always passes, n=1
+                    // half the time.
+                    if ((Math.random() < ((double) 1 / (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_,
                             (entity instanceof LivingEntity _enchLookUpRandom44 ? _enchLookUpRandom44.m_21205_() : ItemStack.f_41583_))))))
                         if ((entity instanceof LivingEntity _entUseItm44 ? _entUseItm44.m_21205_() : ItemStack.f_41583_).m_41629_(3, new Random(), null)) {
                             (entity instanceof LivingEntity _entUseItm45 ? _entUseItm45.m_21205_() : ItemStack.f_41583_).m_41774_(1);
@@ -87,7 +87,7 @@ public class DetonationPrProcedure {
                             EnchantmentHelper.m_44843_((ExtraShieldEnchantmentsModEnchantments.DETONATION.get()),
                                     (entity instanceof LivingEntity _enchUseEntity51 ? _enchUseEntity51.m_21206_() : ItemStack.f_41583_)),
                             Explosion.BlockInteraction.NONE);
-                if ((Math.random() < (1 / (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_,
+                if ((Math.random() < ((double) 1 / (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_,
                         (entity instanceof LivingEntity _enchLookUpRandom53 ? _enchLookUpRandom53.m_21206_() : ItemStack.f_41583_))))))
                     if ((entity instanceof LivingEntity _entUseItm53 ? _entUseItm53.m_21206_() : ItemStack.f_41583_).m_41629_(3, new Random(), null)) {
                         (entity instanceof LivingEntity _entUseItm54 ? _entUseItm54.m_21206_() : ItemStack.f_41583_).m_41774_(1);

@@ -65,9 +65,9 @@ public class FlarePrProcedure {
                     // stack.
                     sourceentity.m_20254_((int) (3 * EnchantmentHelper.m_44843_((ExtraShieldEnchantmentsModEnchantments.FLARE.get()),
                             (entity instanceof LivingEntity _enchUseEntity37 ? _enchUseEntity37.m_21205_() : ItemStack.f_41583_))));
-                    // 1 / (1 + n) is integer division: it is 1 with no f_44986_, so m_41629_ is
-                    // always called, and 0 with any level, so it never is.
-                    if ((Math.random() < (1 / (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_,
+                    // Chance 1/(1+n), with n the f_44986_ level: with none, m_41629_ is always
+                    // called, with level 1 half the time.
+                    if ((Math.random() < ((double) 1 / (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_,
                             (entity instanceof LivingEntity _enchLookUpRandom39 ? _enchLookUpRandom39.m_21205_() : ItemStack.f_41583_))))))
                         if ((entity instanceof LivingEntity _entUseItm39 ? _entUseItm39.m_21205_() : ItemStack.f_41583_).m_41629_(3, new Random(), null)) {
                             (entity instanceof LivingEntity _entUseItm40 ? _entUseItm40.m_21205_() : ItemStack.f_41583_).m_41774_(1);
@@ -79,7 +79,7 @@ public class FlarePrProcedure {
                     (entity instanceof LivingEntity _enchLookUp44 ? _enchLookUp44.m_21206_() : ItemStack.f_41583_)) != 0 && distance < 1)) {
                 sourceentity.m_20254_((int) (3 * EnchantmentHelper.m_44843_((ExtraShieldEnchantmentsModEnchantments.FLARE.get()),
                         (entity instanceof LivingEntity _enchUseEntity46 ? _enchUseEntity46.m_21206_() : ItemStack.f_41583_))));
-                if ((Math.random() < (1 / (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_,
+                if ((Math.random() < ((double) 1 / (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_,
                         (entity instanceof LivingEntity _enchLookUpRandom48 ? _enchLookUpRandom48.m_21206_() : ItemStack.f_41583_))))))
                     if ((entity instanceof LivingEntity _entUseItm48 ? _entUseItm48.m_21206_() : ItemStack.f_41583_).m_41629_(3, new Random(), null)) {
                         (entity instanceof LivingEntity _entUseItm49 ? _entUseItm49.m_21206_() : ItemStack.f_41583_).m_41774_(1);
