@@ -178,6 +178,18 @@ class ShieldEnchantmentsTest {
 		assertEquals(4, player.mainHand.damage);
 	}
 
+	@Test
+	void rightClickWearsTheOffhandOnlyWhenItIsASecrecyShield() {
+		Player player = new Player(level, new Vec3(0, 0, 0));
+		player.mainHand = new ItemStack(Items.f_42616_, 1);
+		player.offHand = new ItemStack(Items.f_42740_, 1);
+		host.forgeBus.post(new PlayerInteractEvent.RightClickItem(player, InteractionHand.MAIN_HAND));
+		assertEquals(0, player.offHand.damage);
+		player.offHand = shield(1, "secrecy");
+		host.forgeBus.post(new PlayerInteractEvent.RightClickItem(player, InteractionHand.MAIN_HAND));
+		assertEquals(4, player.offHand.damage);
+	}
+
 	void assertNothingHappened(String why) {
 		assertTrue(level.explosions.isEmpty(), why);
 		assertEquals(0, attacker.secondsOnFire, why);

@@ -33,7 +33,7 @@ public class SecrecyPr2Procedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		// The main hand is checked first. Any other case falls to the offhand branch.
+		// The main hand is checked first. The offhand is worn only when it holds a SECRECY shield.
 		if ((((entity instanceof LivingEntity _livEnt1 ? _livEnt1.m_21205_() : ItemStack.f_41583_).m_41720_() == Items.f_42740_)
 				&& (EnchantmentHelper.m_44843_(
 						ExtraShieldEnchantmentsModEnchantments.SECRECY.get(),
@@ -53,7 +53,10 @@ public class SecrecyPr2Procedure {
 				(entity instanceof LivingEntity _livEnt22 ? _livEnt22.m_21205_() : ItemStack.f_41583_).m_41774_(1);
 				(entity instanceof LivingEntity _livEnt24 ? _livEnt24.m_21205_() : ItemStack.f_41583_).m_41721_(0);
 			}
-		} else {
+		} else if ((((entity instanceof LivingEntity _livEnt2 ? _livEnt2.m_21206_() : ItemStack.f_41583_).m_41720_() == Items.f_42740_)
+				&& (EnchantmentHelper.m_44843_(
+						ExtraShieldEnchantmentsModEnchantments.SECRECY.get(),
+						(entity instanceof LivingEntity _livEnt6 ? _livEnt6.m_21206_() : ItemStack.f_41583_)) != 0))) {
 			// The same two-stage sequence is applied to the m_21206_ stack.
 			if (Math.random() < (double) 1 / (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_,
 					(entity instanceof LivingEntity _livEnt27 ? _livEnt27.m_21206_() : ItemStack.f_41583_)))) {
