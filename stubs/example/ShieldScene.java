@@ -32,20 +32,21 @@ public class ShieldScene {
 			Level level = new Level(false);
 			LivingEntity blocker = new LivingEntity(level, new Vec3(0, 0, 0));
 			blocker.blocking = true;
-			blocker.mainHand = shield(host, id, 2);
+			int maxLevel = enchantment(host, id).m_6586_();
+			blocker.mainHand = shield(host, id, maxLevel);
 			LivingEntity attacker = new LivingEntity(level, new Vec3(0.5, 0, 1.5));
 			host.forgeBus.post(new LivingAttackEvent(blocker, new DamageSource(attacker)));
-			System.out.println(id + " II: explosions " + level.explosions + ", attacker on fire " + attacker.secondsOnFire
+			System.out.println(id + " " + maxLevel + ": explosions " + level.explosions + ", attacker on fire " + attacker.secondsOnFire
 					+ " s, effects " + attacker.effects.values() + ", motion " + attacker.motion + "; shield " + blocker.mainHand);
 		}
 		Player player = new Player(new Level(false), new Vec3(0, 0, 0));
 		player.blocking = true;
 		player.offHand = shield(host, "secrecy", 1);
 		host.forgeBus.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
-		System.out.println("secrecy I, blocking player's tick: effects " + player.effects.values());
+		System.out.println("secrecy 1, blocking player's tick: effects " + player.effects.values());
 		player.usedHand = InteractionHand.OFF_HAND;
 		host.forgeBus.post(new PlayerInteractEvent.RightClickItem(player, InteractionHand.OFF_HAND));
-		System.out.println("secrecy I, right-click: shield " + player.offHand);
+		System.out.println("secrecy 1, right-click: shield " + player.offHand);
 		MerchantOffer offer = host.rareTrades.get(0).getOffer(null, new Random());
 		System.out.println("wandering trader's rare trade: " + offer.cost() + " for " + offer.result() + " with secrecy "
 				+ EnchantmentHelper.m_44843_(enchantment(host, "secrecy"), offer.result()) + ", " + offer.maxUses()
