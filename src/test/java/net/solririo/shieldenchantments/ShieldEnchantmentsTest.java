@@ -269,12 +269,16 @@ class ShieldEnchantmentsTest {
 	@Test
 	void detonationAndFlareWearAShieldWithUnbreaking() {
 		for (String id : new String[] {"detonation", "flare"}) {
-			blocker.mainHand = shield(1, id);
-			blocker.mainHand.m_41663_(Enchantments.f_44986_, 1);
-			// worn with chance 1/2 each time: never in 60 attacks has a chance of 2^-60
-			for (int i = 0; i < 60; i++)
-				attack(attacker);
-			assertTrue(blocker.mainHand.damage > 0, id);
+			for (boolean inOffHand : new boolean[] {false, true}) {
+				ItemStack shield = shield(1, id);
+				shield.m_41663_(Enchantments.f_44986_, 1);
+				blocker.mainHand = inOffHand ? ItemStack.f_41583_ : shield;
+				blocker.offHand = inOffHand ? shield : ItemStack.f_41583_;
+				// worn with chance 1/2 each time: never in 60 attacks has a chance of 2^-60
+				for (int i = 0; i < 60; i++)
+					attack(attacker);
+				assertTrue(shield.damage > 0, id + (inOffHand ? " in the offhand" : ""));
+			}
 		}
 	}
 }
