@@ -28,7 +28,7 @@ public class WandererTradeAdder {
         // SECRECY.get() needs the enchantment registry to be filled before this event fires.
         stack.m_41663_(ExtraShieldEnchantmentsModEnchantments.SECRECY.get(), 1);
         // Single-use offer selling the Secrecy stack
-        VillagerTrades.ItemListing customTrade1 = (trader, rand) -> new MerchantOffer(
+        VillagerTrades.ItemListing customTrade = (trader, rand) -> new MerchantOffer(
                 new ItemStack(Items.f_42616_, 48), // Cost (input)
                 stack, // Result (output)
                 1,  // Maximum number of uses
@@ -38,6 +38,6 @@ public class WandererTradeAdder {
 
 
         // Add the custom trade to the "trades" list
-        trades.add(customTrade1);
+        trades.add(customTrade);
     }
 }

@@ -44,8 +44,8 @@ public class DetonationPrProcedure {
         double distance = 0;
         // Proceeds only when the target is living, m_21254_ is true, and the attacker's m_21205_
         // stack is not in the minecraft:axes tag. Non-living attackers fall back to f_41583_.
-        if (entity instanceof LivingEntity _entGetArmor23 && _entGetArmor23.m_21254_()
-                && !(sourceentity instanceof LivingEntity _entGetArmor34 ? _entGetArmor34.m_21205_() : ItemStack.f_41583_)
+        if (entity instanceof LivingEntity _livEnt23 && _livEnt23.m_21254_()
+                && !(sourceentity instanceof LivingEntity _livEnt34 ? _livEnt34.m_21205_() : ItemStack.f_41583_)
                 .m_204117_(ItemTags.create(new ResourceLocation("minecraft:axes")))) {
             // Square root of two squared differences between the attacker and the block hit by the
             // clip, which is run twice with identical arguments. Differences of 0.5 and 0.5 give

@@ -42,8 +42,8 @@ public class FlarePrProcedure {
         double distance = 0;
         // Same gate as DetonationPrProcedure: a living target with m_21254_ true, hit by something
         // whose m_21205_ stack is not in the axes tag.
-        if (entity instanceof LivingEntity _entGetArmor19 && _entGetArmor19.m_21254_()
-                && !(sourceentity instanceof LivingEntity _entGetArmor29 ? _entGetArmor29.m_21205_() : ItemStack.f_41583_)
+        if (entity instanceof LivingEntity _livEnt19 && _livEnt19.m_21254_()
+                && !(sourceentity instanceof LivingEntity _livEnt29 ? _livEnt29.m_21205_() : ItemStack.f_41583_)
                 .m_204117_(ItemTags.create(new ResourceLocation("minecraft:axes")))) {
             // Distance from the attacker to the clip's hit block over two coordinates. It must
             // stay strictly below 1 for either branch to act.

@@ -42,14 +42,14 @@ public class HeavenCallPrProcedure {
 	private static void execute(@Nullable Event event, Entity entity, Entity sourceentity) {
 		if (entity == null || sourceentity == null)
 			return;
-		double distento2 = 0;
+		double distance = 0;
 		// A non-living attacker is tested through ItemStack.f_41583_. The whole procedure is
 		// skipped when the attacker's m_21205_ stack is in the minecraft:axes tag.
 		if ((((entity instanceof LivingEntity _livEnt19 && _livEnt19.m_21254_())
 				&& !(sourceentity instanceof LivingEntity _livEnt20 ? _livEnt20.m_21205_() : ItemStack.f_41583_)
 						.m_204117_(ItemTags.create(new ResourceLocation("minecraft:axes")))))) {
 			// horizontal distance from the attacker to the block one block ahead of the blocker's view
-			distento2 = Math.sqrt(Math.pow(sourceentity.m_20185_()
+			distance = Math.sqrt(Math.pow(sourceentity.m_20185_()
 					- entity.f_19853_.m_45547_(new ClipContext(entity.m_20299_(1),
 							entity.m_20299_(1).m_82549_(entity.m_20252_(1).m_82490_(1)), ClipContext.Block.OUTLINE,
 							ClipContext.Fluid.NONE, entity)).m_82425_().m_123341_(), 2)
@@ -64,7 +64,7 @@ public class HeavenCallPrProcedure {
 					&& (EnchantmentHelper.m_44843_(
 							ExtraShieldEnchantmentsModEnchantments.HEAVEN_CALL.get(),
 							(entity instanceof LivingEntity _livEnt34 ? _livEnt34.m_21205_() : ItemStack.f_41583_)) != 0)) {
-				if ((distento2 < 1)) {
+				if ((distance < 1)) {
 					if (sourceentity instanceof LivingEntity _entity)
 						_entity.m_7292_(new MobEffectInstance(MobEffects.f_19620_, 4, 0));
 					// The chance is 1/(1+n), where n is m_44843_ for Enchantments.f_44986_ on the
@@ -88,7 +88,7 @@ public class HeavenCallPrProcedure {
 					&& (EnchantmentHelper.m_44843_(
 							ExtraShieldEnchantmentsModEnchantments.HEAVEN_CALL.get(),
 							(entity instanceof LivingEntity _livEnt56 ? _livEnt56.m_21206_() : ItemStack.f_41583_)) != 0)
-					&& (distento2 < 1))) {
+					&& (distance < 1))) {
 				// This mirrors the main-hand path, reading m_21206_ throughout. It is reached only
 				// when the main hand is not a HEAVEN_CALL shield.
 				if (sourceentity instanceof LivingEntity _entity)

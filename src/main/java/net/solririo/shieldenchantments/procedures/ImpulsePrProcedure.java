@@ -42,14 +42,14 @@ public class ImpulsePrProcedure {
 	private static void execute(@Nullable Event event, double x, double z, Entity entity, Entity sourceentity) {
 		if (entity == null || sourceentity == null)
 			return;
-		double distento = 0;
+		double distance = 0;
 		// The procedure is skipped for a non-blocking defender or an attacker holding an item in
 		// the minecraft:axes tag. A non-living attacker falls back to ItemStack.f_41583_.
 		if ((((entity instanceof LivingEntity _livEnt115 && _livEnt115.m_21254_())
 				&& !(sourceentity instanceof LivingEntity _livEnt116 ? _livEnt116.m_21205_() : ItemStack.f_41583_)
 						.m_204117_(ItemTags.create(new ResourceLocation("minecraft:axes")))))) {
 			// horizontal distance from the attacker to the block one block ahead of the blocker's view
-			distento = Math.sqrt(Math.pow(sourceentity.m_20185_()
+			distance = Math.sqrt(Math.pow(sourceentity.m_20185_()
 					- entity.f_19853_.m_45547_(new ClipContext(entity.m_20299_(1),
 							entity.m_20299_(1).m_82549_(entity.m_20252_(1).m_82490_(1)), ClipContext.Block.OUTLINE,
 							ClipContext.Fluid.NONE, entity)).m_82425_().m_123341_(), 2)
@@ -64,7 +64,7 @@ public class ImpulsePrProcedure {
 					&& (EnchantmentHelper.m_44843_(
 							ExtraShieldEnchantmentsModEnchantments.IMPULSE.get(),
 							(entity instanceof LivingEntity _livEnt130 ? _livEnt130.m_21205_() : ItemStack.f_41583_)) != 0)) {
-				if ((distento < 1)) {
+				if ((distance < 1)) {
 					// The velocity is the offset divided by (double) 2 / n, where n is m_44843_
 					// for IMPULSE. With n=1 the offset is halved, with n=2 it is used whole and
 					// with n=3 it is taken 1.5 times. The branch check keeps n nonzero. Example:
@@ -97,7 +97,7 @@ public class ImpulsePrProcedure {
 					&& (EnchantmentHelper.m_44843_(
 							ExtraShieldEnchantmentsModEnchantments.IMPULSE.get(),
 							(entity instanceof LivingEntity _livEnt160 ? _livEnt160.m_21206_() : ItemStack.f_41583_)) != 0)
-					&& (distento < 1))) {
+					&& (distance < 1))) {
 				// The offhand copy of the push reads n from m_21206_.
 				sourceentity.m_20256_(new Vec3(
 						(sourceentity.m_20185_() - x) / ((double) 2 / EnchantmentHelper.m_44843_(

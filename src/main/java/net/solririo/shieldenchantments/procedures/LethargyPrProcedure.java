@@ -42,14 +42,14 @@ public class LethargyPrProcedure {
 	private static void execute(@Nullable Event event, Entity entity, Entity sourceentity) {
 		if (entity == null || sourceentity == null)
 			return;
-		double distento3 = 0;
+		double distance = 0;
 		// The defender must be a LivingEntity passing m_21254_. An attacker item in the
 		// minecraft:axes tag cancels everything.
 		if ((((entity instanceof LivingEntity _livEnt74 && _livEnt74.m_21254_())
 				&& !(sourceentity instanceof LivingEntity _livEnt75 ? _livEnt75.m_21205_() : ItemStack.f_41583_)
 						.m_204117_(ItemTags.create(new ResourceLocation("minecraft:axes")))))) {
 			// horizontal distance from the attacker to the block one block ahead of the blocker's view
-			distento3 = Math.sqrt(Math.pow(sourceentity.m_20185_()
+			distance = Math.sqrt(Math.pow(sourceentity.m_20185_()
 					- entity.f_19853_.m_45547_(new ClipContext(entity.m_20299_(1),
 							entity.m_20299_(1).m_82549_(entity.m_20252_(1).m_82490_(1)), ClipContext.Block.OUTLINE,
 							ClipContext.Fluid.NONE, entity)).m_82425_().m_123341_(), 2)
@@ -58,13 +58,13 @@ public class LethargyPrProcedure {
 									entity.m_20299_(1).m_82549_(entity.m_20252_(1).m_82490_(1)),
 									ClipContext.Block.OUTLINE, ClipContext.Fluid.NONE, entity)).m_82425_().m_123343_(),
 							2));
-			// A main-hand LETHARGY shield blocks the offhand branch even if distento3 is 1 or
+			// A main-hand LETHARGY shield blocks the offhand branch even if distance is 1 or
 			// more.
 			if (((entity instanceof LivingEntity _livEnt85 ? _livEnt85.m_21205_() : ItemStack.f_41583_).m_41720_() == Items.f_42740_)
 					&& (EnchantmentHelper.m_44843_(
 							ExtraShieldEnchantmentsModEnchantments.LETHARGY.get(),
 							(entity instanceof LivingEntity _livEnt89 ? _livEnt89.m_21205_() : ItemStack.f_41583_)) != 0)) {
-				if ((distento3 < 1)) {
+				if ((distance < 1)) {
 					// Both effects need a living attacker: f_19597_ lasts 100 ticks at amplifier 4
 					// and f_19613_ lasts 60 ticks at amplifier 0. They are applied before the
 					// chance roll, so they land whatever the roll gives.
@@ -90,7 +90,7 @@ public class LethargyPrProcedure {
 					&& (EnchantmentHelper.m_44843_(
 							ExtraShieldEnchantmentsModEnchantments.LETHARGY.get(),
 							(entity instanceof LivingEntity _livEnt118 ? _livEnt118.m_21206_() : ItemStack.f_41583_)) != 0)
-					&& (distento3 < 1))) {
+					&& (distance < 1))) {
 				// Offhand mirror of the main-hand path, reached only when the main hand is not a
 				// LETHARGY shield.
 				if (sourceentity instanceof LivingEntity _entity)
