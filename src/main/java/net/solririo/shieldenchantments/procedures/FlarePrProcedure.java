@@ -60,11 +60,11 @@ public class FlarePrProcedure {
                     && EnchantmentHelper.m_44843_((ExtraShieldEnchantmentsModEnchantments.FLARE.get()),
                     (entity instanceof LivingEntity _enchLookUp35 ? _enchLookUp35.m_21205_() : ItemStack.f_41583_)) != 0) {
                 if (distance < 1) {
-                    // Three times the FLARE level, truncated to int, so level 2 gives 6. It is
+                    // Three times the FLARE level, so level 2 gives 6. It is
                     // applied before the roll, so it happens even when the roll then changes the
                     // stack.
-                    sourceentity.m_20254_((int) (3 * EnchantmentHelper.m_44843_((ExtraShieldEnchantmentsModEnchantments.FLARE.get()),
-                            (entity instanceof LivingEntity _enchUseEntity37 ? _enchUseEntity37.m_21205_() : ItemStack.f_41583_))));
+                    sourceentity.m_20254_(3 * EnchantmentHelper.m_44843_((ExtraShieldEnchantmentsModEnchantments.FLARE.get()),
+                            (entity instanceof LivingEntity _enchUseEntity37 ? _enchUseEntity37.m_21205_() : ItemStack.f_41583_)));
                     // Chance 1/(1+n), with n the f_44986_ level: with none, m_41629_ is always
                     // called, with level 1 half the time.
                     if ((Math.random() < ((double) 1 / (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_,
@@ -77,8 +77,8 @@ public class FlarePrProcedure {
             } else if ((entity instanceof LivingEntity _entUseItm42 ? _entUseItm42.m_21206_() : ItemStack.f_41583_).m_41720_() == Items.f_42740_
                     && (EnchantmentHelper.m_44843_((ExtraShieldEnchantmentsModEnchantments.FLARE.get()),
                     (entity instanceof LivingEntity _enchLookUp44 ? _enchLookUp44.m_21206_() : ItemStack.f_41583_)) != 0 && distance < 1)) {
-                sourceentity.m_20254_((int) (3 * EnchantmentHelper.m_44843_((ExtraShieldEnchantmentsModEnchantments.FLARE.get()),
-                        (entity instanceof LivingEntity _enchUseEntity46 ? _enchUseEntity46.m_21206_() : ItemStack.f_41583_))));
+                sourceentity.m_20254_(3 * EnchantmentHelper.m_44843_((ExtraShieldEnchantmentsModEnchantments.FLARE.get()),
+                        (entity instanceof LivingEntity _enchUseEntity46 ? _enchUseEntity46.m_21206_() : ItemStack.f_41583_)));
                 if ((Math.random() < ((double) 1 / (1 + EnchantmentHelper.m_44843_(Enchantments.f_44986_,
                         (entity instanceof LivingEntity _enchLookUpRandom48 ? _enchLookUpRandom48.m_21206_() : ItemStack.f_41583_))))))
                     if ((entity instanceof LivingEntity _entUseItm48 ? _entUseItm48.m_21206_() : ItemStack.f_41583_).m_41629_(3, new Random(), null)) {
@@ -88,6 +88,5 @@ public class FlarePrProcedure {
             }
 
         }
-        return;
     }
 }
